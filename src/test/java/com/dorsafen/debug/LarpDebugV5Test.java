@@ -38,6 +38,11 @@ class LarpDebugV5Test extends AddonTestBase {
         for (int i = 0; i < blocks.length; i++) world.setBlock(new class_2338(x + i, y, z), blocks[i]);
     }
 
+    /** A spawner and three base blocks in one section below Y 0 of chunk 1, 0. */
+    private void spawnerAmongBaseBlocks() {
+        blocks(20, -40, 4, class_2246.field_10260, class_2246.field_10034, class_2246.field_10540, class_2246.field_10181);
+    }
+
     private static void spawnerUpdate(int x, int y, int z) {
         receive(new class_2626(new class_2338(x, y, z), class_2246.field_10260.method_9564()));
     }
@@ -55,7 +60,7 @@ class LarpDebugV5Test extends AddonTestBase {
 
     @Test
     void scanAlertsOnTheHundredthTick() {
-        blocks(20, -40, 4, class_2246.field_10260, class_2246.field_10034, class_2246.field_10540, class_2246.field_10181);
+        spawnerAmongBaseBlocks();
         ticks(99);
         assertEquals(List.of(), printed("[Chat]"));
         ticks(1);
@@ -110,7 +115,7 @@ class LarpDebugV5Test extends AddonTestBase {
         spawnerUpdate(-30, -30, -30);
         spawnerUpdate(-30, -20, -30);
         printed("[Chat]");
-        blocks(20, -40, 4, class_2246.field_10260, class_2246.field_10034, class_2246.field_10540, class_2246.field_10181);
+        spawnerAmongBaseBlocks();
         class_746 player = mc.field_1724;
         mc.field_1724 = null;
         assertEquals(List.of(), render());
