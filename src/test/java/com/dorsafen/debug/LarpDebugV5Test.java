@@ -65,6 +65,14 @@ class LarpDebugV5Test extends AddonTestBase {
         assertEquals(List.of(), printed("[Chat]"));
         ticks(1);
         assertEquals(List.of(ALERT + "1,0 (Score: 127)"), printed("[Chat]"));
+
+        // An unchanged section's 20 points count once, not once per sweep; a change counts again.
+        for (int x = -32; x < -28; x++) blocks(x, -40, 4, class_2246.field_10034);
+        ticks(1000);
+        assertEquals(List.of(), printed("[Chat]"));
+        for (int x = -32; x < -16; x++) blocks(x, -39, 4, class_2246.field_10034);
+        ticks(100);
+        assertEquals(List.of(ALERT + "-2,0 (Score: 120)"), printed("[Chat]"));
     }
 
     @Test
@@ -173,6 +181,7 @@ class LarpDebugV5Test extends AddonTestBase {
         send(new class_2885(new class_3965(new class_2338(-20, -10, 20))));
         receive(new class_2649(List.of(new class_1799(class_1802.field_8606, 3), new class_1799(class_1802.field_8511, 0), new class_1799(class_1802.field_8687, 1))));
         assertEquals(List.of(), printed("[Chat]"));
+        send(new class_2885(new class_3965(new class_2338(-20, -10, 20))));
         receive(loot);
         assertEquals(List.of(ALERT + "-2,1 (Score: 60)"), printed("[Chat]"));
     }

@@ -2,7 +2,9 @@ package com.dorsafen.debug.modules;
 
 import com.dorsafen.debug.AddonTemplate;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -141,7 +143,7 @@ public class LarpDebugV5 extends Module {
     private final Map<class_1923, ChunkIntelligence> intelMap = new ConcurrentHashMap<>();
     private final Map<class_1923, Integer> resendCounts = new ConcurrentHashMap<>();
     /**
-     * Written in onSend and read in onReceive.
+     * Written in onSend, and read and cleared in onReceive.
      */
     private volatile class_2338 lastInteractionPos = null;
     private long lastDecayMs = System.currentTimeMillis();
@@ -189,10 +191,12 @@ public class LarpDebugV5 extends Module {
             double rate = decayRate.get();
             // One subtraction happens per check, not per minute elapsed: a five-minute gap with no
             // world still costs only one rate. With rate 0, entries are never removed by decay.
-            intelMap.values().removeIf(intel -> {
-                intel.score -= rate;
-                return intel.score <= 0;
-            });
+            synchronized (this) {
+                intelMap.values().removeIf(intel -> {
+                    intel.score -= rate;
+                    return intel.score <= 0;
+                });
+            }
             lastDecayMs = System.currentTimeMillis();
         }
 
@@ -235,8 +239,8 @@ public class LarpDebugV5 extends Module {
 
         // --- CONDITION 2: LOOT SYNCHRONIZATION ---
         if (event.packet instanceof class_2649 lootPacket) {
-            // The last sent interaction position is never reset, so every later matching packet is
-            // credited to it while it stays below Y 0.
+            // The last sent interaction position is used for the first container contents that
+            // follow it, then cleared.
             if (lastInteractionPos != null && lastInteractionPos.method_10264() < 0) {
                 int sigItems = 0;
                 // This counts stacks, not distinct items, so two stacks of one signature item
@@ -247,6 +251,7 @@ public class LarpDebugV5 extends Module {
                     }
                 }
                 if (sigItems >= 2) addIntelligence(new class_1923(lastInteractionPos), 60.0, IntelligenceType.LOOT_SYNC);
+                lastInteractionPos = null;
             }
         }
 
@@ -300,19 +305,25 @@ public class LarpDebugV5 extends Module {
                         }
                     }
 
-                    // Each sweep adds an unchanged section's points again, so scores keep rising
-                    // every 100 ticks, and decay is the only thing that lowers them. For example,
-                    // 4 base blocks × 5.0 = 20 points per sweep for that section.
+                    // An unchanged section adds its points once per chunk entry, not every sweep: it
+                    // is scored again when its counts change, or afresh once decay drops the entry.
+                    // For example, 4 base blocks × 5.0 = 20 points for that section.
+                    ChunkIntelligence known = intelMap.get(cp);
+                    List<Object> counts = List.of(baseCount, hasSpawner);
+                    if (known != null && counts.equals(known.scoredSections.get(i))) continue;
                     if (baseCount >= minClusterSize.get()) addIntelligence(cp, baseCount * weightBaseBlock.get(), IntelligenceType.BLOCK_CLUSTER);
                     // With the filter on, a spawner counts only if base blocks are in the same
                     // 16-high section, not anywhere in the chunk.
                     if (hasSpawner && (!filterNaturalSpawners.get() || baseCount > 0)) addIntelligence(cp, weightSpawner.get(), IntelligenceType.SPAWNER_BLOCK);
+                    known = intelMap.get(cp);
+                    if (known != null) known.scoredSections.put(i, counts);
                 }
             }
         }
     }
 
-    private void addIntelligence(class_1923 cp, double score, IntelligenceType type) {
+    // Packets arrive on the network thread, so adding points and decay take the module's lock.
+    private synchronized void addIntelligence(class_1923 cp, double score, IntelligenceType type) {
         ChunkIntelligence intel = intelMap.computeIfAbsent(cp, ChunkIntelligence::new);
         intel.score += score;
         intel.types.add(type);
@@ -375,6 +386,7 @@ public class LarpDebugV5 extends Module {
         boolean flagged = false;
         long lastSeen;
         final Set<IntelligenceType> types = new HashSet<>();
+        final Map<Integer, List<Object>> scoredSections = new HashMap<>();
         
         ChunkIntelligence(class_1923 cp) {
             this.lastSeen = System.currentTimeMillis();
