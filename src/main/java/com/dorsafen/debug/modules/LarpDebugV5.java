@@ -219,7 +219,7 @@ public class LarpDebugV5 extends Module {
     private void onReceive(PacketEvent.Receive event) {
         if (mc.field_1687 == null || mc.field_1724 == null) return;
 
-        // --- CONDITION 1: SPAWNER BLOCK UPDATE BELOW CEILING ---
+        // --- SPAWNER BLOCK UPDATE BELOW CEILING ---
         if (event.packet instanceof class_2626 spawnerPacket) {
             // The comparison is strict, so with the default ceiling of 0, a spawner update at
             // exactly Y 0 is ignored.
@@ -229,7 +229,7 @@ public class LarpDebugV5 extends Module {
             }
         }
 
-        // --- CONDITION 1: SOUND BELOW Y 0 ---
+        // --- SOUND BELOW Y 0 ---
         if (event.packet instanceof class_2767 soundPacket) {
             if (soundPacket.method_11888() == class_3419.field_15251 && soundPacket.method_11889() < 0) {
                 // The score and the Y 0 limit are fixed here and do not follow scanYCeiling.
@@ -237,7 +237,7 @@ public class LarpDebugV5 extends Module {
             }
         }
 
-        // --- CONDITION 2: LOOT SYNCHRONIZATION ---
+        // --- LOOT SYNCHRONIZATION ---
         if (event.packet instanceof class_2649 lootPacket) {
             // The last sent interaction position is used for the first container contents that
             // follow it, then cleared.
@@ -255,7 +255,7 @@ public class LarpDebugV5 extends Module {
             }
         }
 
-        // --- CONDITION 3: REPETITIVE UPDATE DETECTION ---
+        // --- REPETITIVE UPDATE DETECTION ---
         if (event.packet instanceof class_2672 resendPacket) {
             class_1923 cp = new class_1923(resendPacket.method_11523(), resendPacket.method_11524());
             // resendCounts is cleared only on activation, never by decay. The fourth and every
