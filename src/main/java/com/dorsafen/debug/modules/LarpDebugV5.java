@@ -329,7 +329,6 @@ public class LarpDebugV5 extends Module {
         intel.types.add(type);
         intel.lastSeen = System.currentTimeMillis();
 
-        double finalThreshold = flagThreshold.get();
         double currentScore = intel.score;
         
         // Synergy multiplier: with two or more signal types, scale the score checked against the threshold
@@ -343,7 +342,7 @@ public class LarpDebugV5 extends Module {
         // A flag is set at most once per entry and is never cleared, so each entry alerts once. If
         // decay removes an entry, a later signal creates a fresh one that can flag and alert
         // again.
-        if (!intel.flagged && currentScore >= finalThreshold) {
+        if (!intel.flagged && currentScore >= flagThreshold.get()) {
             intel.flagged = true;
             if (chatNotify.get()) ChatUtils.info("[V5 Elite] §e§lSYNERGY ALERT§r in chunk " + cp.field_9181 + "," + cp.field_9180 + " (Score: " + (int)currentScore + ")");
         }

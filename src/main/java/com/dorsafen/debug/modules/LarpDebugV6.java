@@ -150,14 +150,13 @@ public class LarpDebugV6 extends Module {
                     chunkResults.put(cpos, found);
 
                     if (found != null) {
-                        class_1923 alertPos = cpos;
                         // One toast is shown per newly scanned chunk with a hit; it is posted
                         // through mc.execute.
                         mc.execute(() -> class_370.method_27024(
                             mc.method_1566(),
                             class_370.class_9037.field_47583,
                             class_2561.method_43470("Beehives Detected \uD83D\uDC1D"),
-                            class_2561.method_43470("Chunk " + alertPos.field_9181 + ", " + alertPos.field_9180)
+                            class_2561.method_43470("Chunk " + cpos.field_9181 + ", " + cpos.field_9180)
                         ));
                     }
                 }
@@ -252,8 +251,7 @@ public class LarpDebugV6 extends Module {
             if (playerRenderDistance.get()) {
                 int hcx = cp.field_9181;
                 int hcz = cp.field_9180;
-                double py = NEST_AREA_PLATE_Y;
-                double py1 = py + 0.125;
+                double py1 = NEST_AREA_PLATE_Y + 0.125;
 
                 // Offsets -4 to 3 give 8 chunks per axis. The nest chunk sits at offset 4 of 0 to
                 // 7, one of the four middle chunks.
@@ -262,7 +260,7 @@ public class LarpDebugV6 extends Module {
                         class_1923 plateCp = new class_1923(hcx + odx, hcz + odz);
                         int sx = plateCp.method_8326();
                         int sz = plateCp.method_8328();
-                        class_238 plate = new class_238(sx, py, sz, sx + 16.0, py1, sz + 16.0);
+                        class_238 plate = new class_238(sx, NEST_AREA_PLATE_Y, sz, sx + 16.0, py1, sz + 16.0);
                         event.renderer.box(plate, PLATE_COLOR, PLATE_COLOR, ShapeMode.Both, 0);
                     }
                 }
